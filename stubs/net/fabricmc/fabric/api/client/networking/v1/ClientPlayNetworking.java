@@ -1,0 +1,40 @@
+// Stand-in for Fabric API's ClientPlayNetworking: client receivers, and sending to the server through
+// the payload's registered codec, as the client's player.
+package net.fabricmc.fabric.api.client.networking.v1;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
+import net.minecraft.class_310;
+import net.minecraft.class_8710;
+
+public final class ClientPlayNetworking {
+    private static final Map<class_8710.class_9154<?>, PlayPayloadHandler<?>> RECEIVERS = new HashMap<>();
+
+    public static <T extends class_8710> boolean registerGlobalReceiver(class_8710.class_9154<T> id, PlayPayloadHandler<T> handler) {
+        return RECEIVERS.putIfAbsent(id, handler) == null;
+    }
+
+    /** Sends the payload to the server, which receives it from the client's player. */
+    public static void send(class_8710 payload) {
+        ServerPlayNetworking.receive(PayloadTypeRegistry.playC2S().transmit(payload), class_310.method_1551().serverPlayer);
+    }
+
+    /** Hands a payload that came from the server to the client receiver of its type. */
+    @SuppressWarnings("unchecked")
+    public static <T extends class_8710> void receive(T payload) {
+        PlayPayloadHandler<T> handler = (PlayPayloadHandler<T>) RECEIVERS.get(payload.method_56479());
+        if (handler != null) {
+            handler.receive(payload, new Context(class_310.method_1551()));
+        }
+    }
+
+    public interface PlayPayloadHandler<T extends class_8710> {
+        void receive(T payload, Context context);
+    }
+
+    public record Context(class_310 client) {
+    }
+}

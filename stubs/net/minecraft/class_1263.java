@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's Inventory (class_1263).
+package net.minecraft;
+
+public interface class_1263 {
+    /** markDirty() */
+    void method_5431();
+}

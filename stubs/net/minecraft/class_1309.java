@@ -1,0 +1,61 @@
+// Stand-in for Minecraft's LivingEntity (class_1309): health, hands and attribute values.
+package net.minecraft;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class class_1309 extends class_1297 {
+    private float health;
+    private float maxHealth;
+    private class_1799 mainHand = class_1799.field_8037;
+    private class_1799 offHand = class_1799.field_8037;
+    private final Map<class_6880<class_1320>, Double> attributes = new HashMap<>();
+
+    public class_1309(class_1937 world, float maxHealth) {
+        super(world);
+        this.maxHealth = maxHealth;
+        this.health = maxHealth;
+    }
+
+    /** getHealth() */
+    public float method_6032() {
+        return health;
+    }
+
+    /** getMaxHealth() */
+    public float method_6063() {
+        return maxHealth;
+    }
+
+    public void setHealth(float health) {
+        this.health = Math.max(0, Math.min(health, maxHealth));
+    }
+
+    /** heal(amount) */
+    public void method_6025(float amount) {
+        if (health > 0) setHealth(health + amount);
+    }
+
+    public boolean isDead() {
+        return health <= 0;
+    }
+
+    /** getStackInHand(hand) */
+    public class_1799 method_5998(class_1268 hand) {
+        return hand == class_1268.field_5808 ? mainHand : offHand;
+    }
+
+    public void setStackInHand(class_1268 hand, class_1799 stack) {
+        if (hand == class_1268.field_5808) mainHand = stack;
+        else offHand = stack;
+    }
+
+    /** getAttributeValue(attribute) */
+    public double method_45325(class_6880<class_1320> attribute) {
+        return attributes.getOrDefault(attribute, attribute.value().defaultValue());
+    }
+
+    public void setAttributeValue(class_6880<class_1320> attribute, double value) {
+        attributes.put(attribute, value);
+    }
+}

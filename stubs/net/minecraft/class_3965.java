@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's BlockHitResult (class_3965): the block a player aims at.
+package net.minecraft;
+
+public class class_3965 extends class_239 {
+    private final class_2338 pos;
+
+    public class_3965(class_2338 pos) {
+        this.pos = pos;
+    }
+
+    /** getBlockPos() */
+    public class_2338 method_17777() {
+        return pos;
+    }
+
+    @Override
+    public class_240 method_17783() {
+        return class_240.field_1332;
+    }
+}

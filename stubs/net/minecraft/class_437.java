@@ -1,0 +1,55 @@
+// Stand-in for Minecraft's Screen (class_437): a title, a size and the children added to it.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class class_437 {
+    protected final class_2561 field_22785;
+    protected class_310 client;
+    protected class_327 field_22793;
+    protected int field_22789;
+    protected int field_22790;
+    private final List<class_364> children = new ArrayList<>();
+
+    protected class_437(class_2561 title) {
+        this.field_22785 = title;
+    }
+
+    /** Called by MinecraftClient.setScreen. */
+    public final void init(class_310 client, int width, int height) {
+        this.client = client;
+        this.field_22793 = client.field_1772;
+        this.field_22789 = width;
+        this.field_22790 = height;
+        children.clear();
+        method_25426();
+    }
+
+    /** init() */
+    protected void method_25426() {
+    }
+
+    /** addDrawableChild(child) */
+    protected <T extends class_364> T method_37063(T child) {
+        children.add(child);
+        return child;
+    }
+
+    public List<class_364> children() {
+        return children;
+    }
+
+    /** close() */
+    public void method_25419() {
+        client.method_1507(null);
+    }
+
+    /** render(context, mouseX, mouseY, delta) */
+    public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+    }
+
+    /** renderBackground(context, mouseX, mouseY, delta) */
+    public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
+    }
+}

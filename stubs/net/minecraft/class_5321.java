@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's RegistryKey (class_5321): the id of a registry, or of an entry in one.
+package net.minecraft;
+
+public record class_5321<T>(class_2960 registry, class_2960 value) {
+    public static <T> class_5321<T> of(class_5321<? extends class_2378<T>> registry, class_2960 value) {
+        return new class_5321<>(registry.value(), value);
+    }
+
+    public static <T> class_5321<class_2378<T>> ofRegistry(class_2960 value) {
+        return new class_5321<>(class_2960.method_60656("root"), value);
+    }
+
+    /** getValue() */
+    public class_2960 method_29177() {
+        return value;
+    }
+}
