@@ -23,7 +23,7 @@ public class StyleCommand {
 
     public static void register(CommandDispatcher<class_2168> dispatcher) {
         dispatcher.register(class_2170.method_9247("artisanstyle")
-                .then(class_2170.method_9244("style", StringArgumentType.word())
+                .then(class_2170.method_9244("style", StringArgumentType.greedyString())
                         .suggests((context, builder) -> {
                             // Suggestions come from the current registry, so styles that arrive
                             // after a reload show up without registering the command again.
