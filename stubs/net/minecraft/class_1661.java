@@ -47,7 +47,7 @@ public class class_1661 implements class_1263 {
 
     /** contains(stack): any slot holds that item */
     public boolean method_7379(class_1799 stack) {
-        if (offHand.method_31574(stack.method_7909())) return true;
+        if (!offHand.method_7960() && offHand.method_31574(stack.method_7909())) return true;
         for (class_1799 slot : main) {
             if (!slot.method_7960() && slot.method_31574(stack.method_7909())) return true;
         }

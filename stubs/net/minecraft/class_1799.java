@@ -95,9 +95,9 @@ public final class class_1799 {
         return damage;
     }
 
-    /** setDamage(damage) */
+    /** setDamage(damage): clamped to [0, max damage] */
     public void method_7974(int damage) {
-        this.damage = Math.max(0, damage);
+        this.damage = Math.max(0, Math.min(damage, method_7936()));
     }
 
     /** getMaxDamage() */
