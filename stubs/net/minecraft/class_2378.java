@@ -60,10 +60,6 @@ public class class_2378<T> implements class_7225.class_7226<T> {
         return key;
     }
 
-    public Set<class_2960> getIds() {
-        return byId.keySet();
-    }
-
     /** Replaces a tag's members (ids) with those loaded from data. */
     public void setTag(class_2960 tag, Set<class_2960> members) {
         tags.put(tag, members);

@@ -31,12 +31,4 @@ public final class class_2583 {
     public class_5251 getColor() {
         return color;
     }
-
-    public boolean isBold() {
-        return Boolean.TRUE.equals(bold);
-    }
-
-    public boolean isItalic() {
-        return Boolean.TRUE.equals(italic);
-    }
 }

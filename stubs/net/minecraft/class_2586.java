@@ -9,7 +9,6 @@ public abstract class class_2586 {
     private final class_2338 pos;
     private class_2680 cachedState;
     private class_1937 world;
-    private boolean dirty;
 
     public class_2586(class_2591<?> type, class_2338 pos, class_2680 state) {
         this.type = type;
@@ -48,13 +47,8 @@ public abstract class class_2586 {
         return null;
     }
 
-    /** markDirty() */
+    /** markDirty(): nothing is saved to disk here */
     public void method_5431() {
-        dirty = true;
-    }
-
-    public boolean isDirty() {
-        return dirty;
     }
 
     /** hasWorld() */

@@ -59,10 +59,6 @@ public class class_5250 implements class_2561 {
         return key;
     }
 
-    public Object[] getArgs() {
-        return args;
-    }
-
     @Override
     public String getString() {
         StringBuilder out = new StringBuilder();

@@ -58,6 +58,6 @@ public class ParseResults<S> {
                 arguments.put(parsed.node().getName(), parsed.value());
             }
         }
-        return new CommandContext<>(source, reader.getString(), arguments);
+        return new CommandContext<>(source, arguments);
     }
 }

@@ -36,10 +36,6 @@ public class ArgumentCommandNode<S, T> extends CommandNode<S> {
         return type;
     }
 
-    public SuggestionProvider<S> getCustomSuggestions() {
-        return customSuggestions;
-    }
-
     @Override
     public ParseResults.ParsedNode<S> parse(StringReader reader) throws CommandSyntaxException {
         int start = reader.getCursor();

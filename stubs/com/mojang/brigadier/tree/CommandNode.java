@@ -51,10 +51,6 @@ public abstract class CommandNode<S> {
         return Collections.unmodifiableCollection(children.values());
     }
 
-    public CommandNode<S> getChild(String name) {
-        return children.get(name);
-    }
-
     // A child with the same name as an existing one is merged into it: its command (if any) replaces
     // the old one and its children are added recursively. The existing requirement is kept.
     public void addChild(CommandNode<S> node) {
