@@ -14,7 +14,7 @@ public class class_2246 {
     public static final class_2248 field_10255 = register("gravel", new class_2248(settings(0.6f)));
     public static final class_2248 field_10477 = register("snow", new class_2248(settings(0.1f)));
     public static final class_2248 field_10491 = register("snow_block", new class_2248(settings(0.2f)));
-    public static final class_2248 field_9974 = register("nether_wart", new class_2302(settings(0)));
+    public static final class_2248 field_9974 = register("nether_wart", new class_2248(settings(0)));
     public static final class_2248 field_10293 = register("wheat", new class_2302(settings(0)));
     public static final class_2248 field_10609 = register("carrots", new class_2302(settings(0)));
     public static final class_2248 field_10247 = register("potatoes", new class_2302(settings(0)));
