@@ -23,27 +23,10 @@ public class CommandContext<S> {
             throw new IllegalArgumentException("No such argument '" + name + "' exists on this command");
         }
         Object value = arguments.get(name);
-        Class<?> boxed = box(clazz);
-        if (!boxed.isInstance(value)) {
+        if (!clazz.isInstance(value)) {
             throw new IllegalArgumentException("Argument '" + name + "' is defined as "
                     + value.getClass().getSimpleName() + ", not " + clazz.getSimpleName());
         }
         return (V) value;
-    }
-
-    // Lets getArgument(name, int.class) work like getArgument(name, Integer.class).
-    private static Class<?> box(Class<?> clazz) {
-        if (!clazz.isPrimitive()) {
-            return clazz;
-        }
-        if (clazz == int.class) return Integer.class;
-        if (clazz == long.class) return Long.class;
-        if (clazz == boolean.class) return Boolean.class;
-        if (clazz == double.class) return Double.class;
-        if (clazz == float.class) return Float.class;
-        if (clazz == short.class) return Short.class;
-        if (clazz == byte.class) return Byte.class;
-        if (clazz == char.class) return Character.class;
-        return clazz;
     }
 }

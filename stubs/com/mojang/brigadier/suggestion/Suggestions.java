@@ -17,13 +17,4 @@ public class Suggestions {
     public List<Suggestion> getList() {
         return list;
     }
-
-    public boolean isEmpty() {
-        return list.isEmpty();
-    }
-
-    @Override
-    public String toString() {
-        return "Suggestions" + list;
-    }
 }
