@@ -2,8 +2,6 @@
 // and appended sibling texts.
 package net.minecraft;
 
-import java.util.List;
-
 public interface class_2561 {
     static class_5250 method_43470(String text) {
         return new class_5250(text, null, new Object[0]);
@@ -21,6 +19,4 @@ public interface class_2561 {
     String getString();
 
     class_2583 getStyle();
-
-    List<class_2561> getSiblings();
 }

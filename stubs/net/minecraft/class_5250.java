@@ -80,46 +80,16 @@ public class class_5250 implements class_2561 {
     }
 
     @Override
-    public List<class_2561> getSiblings() {
-        return siblings;
-    }
-
-    @Override
     public String toString() {
         return getString();
     }
 
-    /** Replaces %s (the next argument), %n$s (the n-th argument) and %% in a translation. */
+    /** Fills each %s of a translation with the next argument. */
     private String fill(String pattern) {
-        StringBuilder out = new StringBuilder();
-        int next = 0;
-        int i = 0;
-        while (i < pattern.length()) {
-            char c = pattern.charAt(i);
-            if (c != '%' || i + 1 >= pattern.length()) {
-                out.append(c);
-                i++;
-                continue;
-            }
-            if (pattern.charAt(i + 1) == '%') {
-                out.append('%');
-                i += 2;
-                continue;
-            }
-            if (pattern.charAt(i + 1) == 's') {
-                out.append(argString(next++));
-                i += 2;
-                continue;
-            }
-            int j = i + 1;
-            while (j < pattern.length() && Character.isDigit(pattern.charAt(j))) j++;
-            if (j > i + 1 && j + 1 < pattern.length() && pattern.charAt(j) == '$' && pattern.charAt(j + 1) == 's') {
-                out.append(argString(Integer.parseInt(pattern.substring(i + 1, j)) - 1));
-                i = j + 2;
-                continue;
-            }
-            out.append(c);
-            i++;
+        String[] parts = pattern.split("%s", -1);
+        StringBuilder out = new StringBuilder(parts[0]);
+        for (int i = 1; i < parts.length; i++) {
+            out.append(argString(i - 1)).append(parts[i]);
         }
         return out.toString();
     }
