@@ -68,7 +68,7 @@ public class class_3222 extends class_1657 {
     /** Attacks with the main hand: AttackEntityCallback; when it passes, the attack-damage attribute hurts a
      *  living target, and a kill fires AFTER_KILLED_OTHER_ENTITY. */
     public class_1269 attack(class_1297 target) {
-        class_1269 result = AttackEntityCallback.EVENT.invoker().interact(this, method_37908(), class_1268.field_5808, target, new class_3966(target));
+        class_1269 result = AttackEntityCallback.EVENT.invoker().interact(this, method_37908(), class_1268.field_5808, target, new class_3966());
         if (result == class_1269.field_5811 && target instanceof class_1309 living && !living.isDead()) {
             living.setHealth(living.method_6032() - (float) method_45325(class_5134.field_23721));
             if (living.isDead()) {

@@ -1,17 +1,7 @@
-// Stand-in for Minecraft's EntityHitResult (class_3966): the entity a player aims at.
+// Stand-in for Minecraft's EntityHitResult (class_3966): a hit on an entity.
 package net.minecraft;
 
 public class class_3966 extends class_239 {
-    private final class_1297 entity;
-
-    public class_3966(class_1297 entity) {
-        this.entity = entity;
-    }
-
-    public class_1297 getEntity() {
-        return entity;
-    }
-
     @Override
     public class_240 method_17783() {
         return class_240.field_1331;
