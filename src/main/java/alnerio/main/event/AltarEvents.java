@@ -70,8 +70,6 @@ public class AltarEvents {
                 return;
 
             for (class_3222 player : world.method_18456()) {
-                // The player needs a whole level, so the -1 cannot take the level count below
-                // zero.
                 if (player.method_5715() && player.field_7520 >= 1) {
                     // Scan nearby blocks for an altar
                     class_2338 playerPos = player.method_24515();
@@ -88,8 +86,10 @@ public class AltarEvents {
                                         // Transfer Logic
                                         int currentXp = altar.getXpLevel();
                                         // The altar is capped at 100, so a full altar takes no
-                                        // more levels and the player keeps theirs.
-                                        if (currentXp < 100) {
+                                        // more levels and the player keeps theirs. The player
+                                        // needs a whole level for each transfer, so the -1 cannot
+                                        // take the level count below zero.
+                                        if (currentXp < 100 && player.field_7520 >= 1) {
                                             // Add 1 level to altar
                                             player.method_7316(-1);
                                             altar.addXp(1);

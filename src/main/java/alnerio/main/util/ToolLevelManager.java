@@ -78,8 +78,11 @@ public class ToolLevelManager {
         ModConfig.ToolConfig toolConfig = ModConfig.get().tools.getOrDefault(itemId.toString(),
                 new ModConfig.ToolConfig(20));
 
-        if (level >= toolConfig.maxLevel)
+        if (level >= toolConfig.maxLevel) {
+            // No progress at the max level, but the lore still follows a newly chosen style.
+            updateLore(stack);
             return;
+        }
 
         // Whatever the multiplier type, the result is truncated to an int by the compound
         // assignment.

@@ -58,6 +58,18 @@ class AltarTest {
     }
 
     @Test
+    void twoAltarsShareTheOnlyLevelAndMakeNone() {
+        AltarBlockEntity first = place(POS, 0);
+        AltarBlockEntity second = place(new class_2338(2, 64, 0), 0);
+        player.setPosition(1.5, 64, 0.5);
+        player.setSneaking(true);
+        player.field_7520 = 1;
+        tick(3);
+        assertEquals(0, player.field_7520);
+        assertEquals(1, first.getXpLevel() + second.getXpLevel());
+    }
+
+    @Test
     void noLevelsNoSneakOrOutOfTheBoxMovesNothing() {
         AltarBlockEntity altar = place(POS, 0);
         player.setPosition(0.5, 65, 0.5);

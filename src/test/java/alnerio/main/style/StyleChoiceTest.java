@@ -95,6 +95,14 @@ class StyleChoiceTest {
     }
 
     @Test
+    void aStyleChosenAtTheMaxLevelReachesTheLore() {
+        class_1799 stack = tool(20);
+        player.setStackInHand(MAIN, stack);
+        ClientPlayNetworking.send(new ModMessages.SelectStylePayload("artisantest:issue7/sword"));
+        assertTrue(stack.method_57824(class_9334.field_49632).lines().getFirst().getString().endsWith("] issue7/sword"));
+    }
+
+    @Test
     void noScreenForLowStyledOrUnrevivedToolsNorOnTheServer() {
         use(tool(4));
         use(styled(tool(5), "artisantools:ember"));
