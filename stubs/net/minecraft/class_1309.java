@@ -1,5 +1,7 @@
-// Stand-in for Minecraft's LivingEntity (class_1309): health, hands and attribute values.
+// Stand-in for Minecraft's LivingEntity (class_1309): health, damage, hands and attribute values.
 package net.minecraft;
+
+import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -34,6 +36,14 @@ public class class_1309 extends class_1297 {
     /** heal(amount) */
     public void method_6025(float amount) {
         if (health > 0) setHealth(health + amount);
+    }
+
+    /** damage(source, amount): lowers health; AFTER_DAMAGE fires unless the entity died. */
+    public boolean method_5643(class_1282 source, float amount) {
+        if (isDead()) return false;
+        setHealth(health - amount);
+        if (!isDead()) ServerLivingEntityEvents.AFTER_DAMAGE.invoker().afterDamage(this, source, amount, amount, false);
+        return true;
     }
 
     public boolean isDead() {

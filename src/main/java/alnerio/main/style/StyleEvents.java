@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.fabricmc.fabric.api.entity.event.v1.ServerEntityCombatEvents;
+import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.event.player.AttackEntityCallback;
 import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
@@ -72,6 +73,14 @@ public class StyleEvents {
             // player owner fire nothing.
             if (entity instanceof class_3222 player) {
                 trigger(player, player.method_5998(class_1268.field_5808), "on_kill", killedEntity);
+            }
+        });
+
+        // ON DAMAGE TAKEN
+        ServerLivingEntityEvents.AFTER_DAMAGE.register((entity, source, baseDamageTaken, damageTaken, blocked) -> {
+            if (entity instanceof class_3222 player) {
+                class_1309 attacker = source.method_5529() instanceof class_1309 living ? living : null;
+                trigger(player, player.method_5998(class_1268.field_5808), "on_damage_taken", attacker, damageTaken);
             }
         });
 

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.class_1268;
+import net.minecraft.class_1282;
 import net.minecraft.class_1309;
 import net.minecraft.class_1657;
 import net.minecraft.class_1792;
@@ -186,6 +187,30 @@ class StyleEventsTest {
             hold(SWORD, "hit", 1);
             player.attack(new class_1309(world, 5));
             assertEquals(List.of("hit artisantest:issue8/hit 8.0", "kill"), calls);
+        } finally {
+            StyleAddonRegistry.REGISTRY.remove(id);
+        }
+    }
+
+    @Test
+    void damageTakenFromALivingAttackerHealsAndReachesAddons() {
+        List<Object> calls = new ArrayList<>();
+        class_2960 id = class_2960.method_60655("artisantest", "i8_hurt");
+        StyleAddonRegistry.register(new IStyleAddonHandler() {
+            public class_2960 getId() { return id; }
+            public void onHit(class_1657 a, class_1799 s, ToolStyle st, class_1309 t, float d) { }
+            public void onKill(class_1657 a, class_1799 s, ToolStyle st, class_1309 t) { }
+            public void onMine(class_1657 a, class_1799 s, ToolStyle st) { }
+            public void onDamageTaken(class_1657 a, class_1799 s, ToolStyle st, class_1309 t, float d) { calls.add(t); calls.add(d); }
+            public void onTick(class_1657 a, class_1799 s, ToolStyle st) { }
+        });
+        try {
+            hold(SWORD, "hit", 1);
+            player.setHealth(20);
+            class_1309 zombie = new class_1309(world, 20);
+            player.method_5643(new class_1282(zombie), 5);
+            assertEquals(16, player.method_6032());
+            assertEquals(List.of(zombie, 5f), calls);
         } finally {
             StyleAddonRegistry.REGISTRY.remove(id);
         }
