@@ -143,7 +143,7 @@ class RevivalLevelingTest {
         assertEquals(" |Level 0 (10%)", lore(axe));
         world.events.clear();
         for (int i = 0; i < 131; i++) mine(axe, LOG);
-        assertEquals(" |Level 5 (3%)|Combine with a revived tool at a Smithing Table", lore(axe));
+        assertEquals(" |Level 5 (3%)|Smithing Table: style template + revived tool", lore(axe));
         assertEquals(5, Collections.frequency(world.events, "spawnParticles minecraft:happy_villager x10"));
         assertEquals(5, Collections.frequency(world.events, "playSound minecraft:entity.player.levelup"));
         ModConfig.get().enableEffects = false;
@@ -152,7 +152,7 @@ class RevivalLevelingTest {
         } finally {
             ModConfig.get().enableEffects = true;
         }
-        assertEquals(" |Level 6 (0%)|Combine with a revived tool at a Smithing Table", lore(axe));
+        assertEquals(" |Level 6 (0%)|Smithing Table: style template + revived tool", lore(axe));
         assertEquals(10, world.events.size());
         assertEquals(1, player.messages.stream().filter(m -> "message.artisantools.style_available".equals(((class_5250) m).getKey())).count());
 

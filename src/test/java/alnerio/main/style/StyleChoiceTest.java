@@ -176,7 +176,7 @@ class StyleChoiceTest {
         List<class_2561> lines = new ArrayList<>();
         ModItems.STYLE_TEMPLATE.method_7851(styled(new class_1799(ModItems.STYLE_TEMPLATE), "artisantools:ember"), null, lines, null);
         assertEquals(List.of("[RARE] Ember", "+2 attack damage", "Heals 10% of attack damage on hit", " ",
-                "Combine with a revived tool at a Smithing Table"), lines.stream().map(class_2561::getString).toList());
+                "Smithing Table: style template + revived tool"), lines.stream().map(class_2561::getString).toList());
         assertEquals(0x5555FF, lines.get(0).getStyle().getColor().getRgb());
         for (String id : new String[] {null, "artisantools:nope", "Not An Id"}) {
             lines.clear();
