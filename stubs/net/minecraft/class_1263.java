@@ -2,6 +2,4 @@
 package net.minecraft;
 
 public interface class_1263 {
-    /** markDirty() */
-    void method_5431();
 }

@@ -4,7 +4,7 @@ package net.minecraft;
 import java.util.UUID;
 
 public class class_1297 {
-    private class_1937 world;
+    private final class_1937 world;
     private double x;
     private double y;
     private double z;
@@ -20,10 +20,6 @@ public class class_1297 {
     /** getWorld() */
     public class_1937 method_37908() {
         return world;
-    }
-
-    public void setWorld(class_1937 world) {
-        this.world = world;
     }
 
     public double method_23317() {

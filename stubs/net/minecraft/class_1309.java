@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity (class_1309): health, damage, hands and attribute values.
+// Stand-in for Minecraft's LivingEntity (class_1309): health, damage and attribute values.
 package net.minecraft;
 
 import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
@@ -9,8 +9,6 @@ import java.util.Map;
 public class class_1309 extends class_1297 {
     private float health;
     private float maxHealth;
-    private class_1799 mainHand = class_1799.field_8037;
-    private class_1799 offHand = class_1799.field_8037;
     private final Map<class_6880<class_1320>, Double> attributes = new HashMap<>();
 
     public class_1309(class_1937 world, float maxHealth) {
@@ -48,16 +46,6 @@ public class class_1309 extends class_1297 {
 
     public boolean isDead() {
         return health <= 0;
-    }
-
-    /** getStackInHand(hand) */
-    public class_1799 method_5998(class_1268 hand) {
-        return hand == class_1268.field_5808 ? mainHand : offHand;
-    }
-
-    public void setStackInHand(class_1268 hand, class_1799 stack) {
-        if (hand == class_1268.field_5808) mainHand = stack;
-        else offHand = stack;
     }
 
     /** getAttributeValue(attribute) */

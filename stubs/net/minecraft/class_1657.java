@@ -49,12 +49,11 @@ public class class_1657 extends class_1309 {
         return entity;
     }
 
-    @Override
+    /** getStackInHand(hand) */
     public class_1799 method_5998(class_1268 hand) {
         return hand == class_1268.field_5808 ? inventory.main[inventory.selectedSlot] : inventory.offHand;
     }
 
-    @Override
     public void setStackInHand(class_1268 hand, class_1799 stack) {
         if (hand == class_1268.field_5808) inventory.main[inventory.selectedSlot] = stack;
         else inventory.offHand = stack;

@@ -75,8 +75,4 @@ public class class_1661 implements class_1263 {
         }
         return count;
     }
-
-    @Override
-    public void method_5431() {
-    }
 }

@@ -25,12 +25,12 @@ public abstract class class_1937 implements class_1922 {
         return field_9236;
     }
 
-    @Override
+    /** getBlockState(pos) */
     public class_2680 method_8320(class_2338 pos) {
         return states.getOrDefault(pos, class_2246.field_10124.method_9564());
     }
 
-    @Override
+    /** getBlockEntity(pos) */
     public class_2586 method_8321(class_2338 pos) {
         return blockEntities.get(pos);
     }
@@ -92,9 +92,6 @@ public abstract class class_1937 implements class_1922 {
     public void method_8406(class_2394 effect, double x, double y, double z, double vx, double vy, double vz) {
         events.add("addParticle " + effect.id());
     }
-
-    /** getPlayers() */
-    public abstract List<? extends class_1657> method_18456();
 
     /** getRegistryManager() */
     public class_5455 method_30349() {

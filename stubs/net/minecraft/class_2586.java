@@ -1,17 +1,15 @@
-// Stand-in for Minecraft's BlockEntity (class_2586): its type, position, cached state and world, and
+// Stand-in for Minecraft's BlockEntity (class_2586): its position, cached state and world, and
 // its NBT written through writeNbt and read through readNbt.
 package net.minecraft;
 
 import org.jetbrains.annotations.Nullable;
 
 public abstract class class_2586 {
-    private final class_2591<?> type;
     private final class_2338 pos;
     private class_2680 cachedState;
     private class_1937 world;
 
     public class_2586(class_2591<?> type, class_2338 pos, class_2680 state) {
-        this.type = type;
         this.pos = pos;
         this.cachedState = state;
     }
@@ -77,9 +75,5 @@ public abstract class class_2586 {
 
     void setCachedState(class_2680 state) {
         this.cachedState = state;
-    }
-
-    public class_2591<?> getType() {
-        return type;
     }
 }

@@ -28,7 +28,7 @@ public class class_310 {
     public void method_1507(class_437 screen) {
         field_1755 = screen;
         if (screen != null) {
-            screen.init(this, window.method_4486(), window.method_4502());
+            screen.init(this, window.method_4486());
         }
     }
 

@@ -5,25 +5,17 @@ package net.minecraft;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.server.MinecraftServer;
-
 public class class_3218 extends class_1937 {
-    private final MinecraftServer server;
     public final List<class_3222> players = new ArrayList<>();
     /** Structure starts placed in this world: the structure's id and its position. */
     public final List<class_2794.Start> structureStarts = new ArrayList<>();
     private final class_3215 chunkManager = new class_3215(new class_2794());
 
-    public class_3218(MinecraftServer server) {
+    public class_3218() {
         super(false);
-        this.server = server;
     }
 
-    public MinecraftServer getServer() {
-        return server;
-    }
-
-    @Override
+    /** getPlayers() */
     public List<class_3222> method_18456() {
         return players;
     }

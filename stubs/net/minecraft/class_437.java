@@ -9,7 +9,6 @@ public abstract class class_437 {
     protected class_310 client;
     protected class_327 field_22793;
     protected int field_22789;
-    protected int field_22790;
     private final List<class_364> children = new ArrayList<>();
 
     protected class_437(class_2561 title) {
@@ -17,11 +16,10 @@ public abstract class class_437 {
     }
 
     /** Called by MinecraftClient.setScreen. */
-    public final void init(class_310 client, int width, int height) {
+    public final void init(class_310 client, int width) {
         this.client = client;
         this.field_22793 = client.field_1772;
         this.field_22789 = width;
-        this.field_22790 = height;
         children.clear();
         method_25426();
     }

@@ -20,11 +20,9 @@ public abstract class class_4970 {
         return class_259.FULL_CUBE;
     }
 
-    /** AbstractBlock.Settings: hardness, resistance and sounds. */
+    /** AbstractBlock.Settings: hardness. */
     public static class class_2251 {
         float hardness;
-        float resistance;
-        class_2498 sounds;
 
         public static class_2251 method_9637() {
             return new class_2251();
@@ -33,13 +31,11 @@ public abstract class class_4970 {
         /** strength(hardness, resistance) */
         public class_2251 method_9629(float hardness, float resistance) {
             this.hardness = hardness;
-            this.resistance = resistance;
             return this;
         }
 
         /** sounds(group) */
         public class_2251 method_9626(class_2498 sounds) {
-            this.sounds = sounds;
             return this;
         }
 

@@ -4,8 +4,6 @@ package net.minecraft;
 public interface class_7225<T> {
     /** WrapperLookup: the registries by key. */
     interface class_7874 {
-        /** getWrapperOrThrow(key) */
-        <T> class_7226<T> method_46762(class_5321<? extends class_2378<? extends T>> registryKey);
     }
 
     /** Impl: one registry's entries, with getOrThrow(tag) from RegistryEntryLookup. */

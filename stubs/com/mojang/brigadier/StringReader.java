@@ -43,13 +43,6 @@ public class StringReader {
         return string.substring(cursor);
     }
 
-    public static boolean isAllowedInUnquotedString(char c) {
-        return c >= '0' && c <= '9'
-                || c >= 'A' && c <= 'Z'
-                || c >= 'a' && c <= 'z'
-                || c == '_' || c == '-' || c == '.' || c == '+';
-    }
-
     private static boolean isAllowedNumber(char c) {
         return c >= '0' && c <= '9' || c == '-' || c == '.';
     }
@@ -69,13 +62,5 @@ public class StringReader {
             cursor = start;
             throw new CommandSyntaxException("Invalid integer '" + number + "'", string, cursor);
         }
-    }
-
-    public String readUnquotedString() {
-        int start = cursor;
-        while (canRead() && isAllowedInUnquotedString(peek())) {
-            skip();
-        }
-        return string.substring(start, cursor);
     }
 }

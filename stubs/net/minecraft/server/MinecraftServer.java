@@ -48,7 +48,7 @@ public class MinecraftServer {
             "chests/woodland_mansion", "chests/stronghold_corridor", "chests/stronghold_crossing",
             "chests/stronghold_library", "chests/end_city_treasure", "chests/buried_treasure");
 
-    private final class_3218 overworld = new class_3218(this);
+    private final class_3218 overworld = new class_3218();
     private final class_3324 playerManager = new class_3324(this);
     private final class_2170 commandManager = new class_2170();
     /** The recipes loaded from data, by id, in load order. */

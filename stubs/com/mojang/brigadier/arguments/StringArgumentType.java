@@ -1,24 +1,15 @@
-// Stand-in for Brigadier's StringArgumentType: a single unquoted word, or the rest of the input.
+// Stand-in for Brigadier's StringArgumentType: the rest of the input, spaces included.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.context.CommandContext;
 
 public class StringArgumentType implements ArgumentType<String> {
-    private final boolean greedy;
-
-    private StringArgumentType(boolean greedy) {
-        this.greedy = greedy;
+    private StringArgumentType() {
     }
 
-    // Reads characters allowed in unquoted strings (0-9 A-Z a-z _ - . +) and stops at anything else.
-    public static StringArgumentType word() {
-        return new StringArgumentType(false);
-    }
-
-    // Reads everything that is left, spaces included.
     public static StringArgumentType greedyString() {
-        return new StringArgumentType(true);
+        return new StringArgumentType();
     }
 
     public static String getString(CommandContext<?> context, String name) {
@@ -27,11 +18,8 @@ public class StringArgumentType implements ArgumentType<String> {
 
     @Override
     public String parse(StringReader reader) {
-        if (greedy) {
-            String text = reader.getRemaining();
-            reader.setCursor(reader.getString().length());
-            return text;
-        }
-        return reader.readUnquotedString();
+        String text = reader.getRemaining();
+        reader.setCursor(reader.getString().length());
+        return text;
     }
 }

@@ -32,10 +32,6 @@ public class ArgumentCommandNode<S, T> extends CommandNode<S> {
         return name;
     }
 
-    public ArgumentType<T> getType() {
-        return type;
-    }
-
     @Override
     public ParseResults.ParsedNode<S> parse(StringReader reader) throws CommandSyntaxException {
         int start = reader.getCursor();
@@ -51,10 +47,5 @@ public class ArgumentCommandNode<S, T> extends CommandNode<S> {
             return CompletableFuture.completedFuture(Suggestions.empty());
         }
         return customSuggestions.getSuggestions(context, builder);
-    }
-
-    @Override
-    public String toString() {
-        return "<argument " + name + ">";
     }
 }

@@ -46,9 +46,4 @@ public class LiteralCommandNode<S> extends CommandNode<S> {
         }
         return builder.buildFuture();
     }
-
-    @Override
-    public String toString() {
-        return "<literal " + literal + ">";
-    }
 }
