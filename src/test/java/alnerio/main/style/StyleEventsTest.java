@@ -171,48 +171,38 @@ class StyleEventsTest {
         }
     }
 
-    @Test
-    void registeredAddonHandlerReceivesHitsAndKillsWithTheStyle() {
-        List<String> calls = new ArrayList<>();
+    /** Registers an addon that records what reaches it while the action runs. */
+    static List<Object> withAddon(Runnable action) {
+        List<Object> calls = new ArrayList<>();
         class_2960 id = class_2960.method_60655("artisantest", "i8_addon");
         StyleAddonRegistry.register(new IStyleAddonHandler() {
             public class_2960 getId() { return id; }
             public void onHit(class_1657 a, class_1799 s, ToolStyle st, class_1309 t, float d) { calls.add("hit " + st.getId() + " " + d); }
             public void onKill(class_1657 a, class_1799 s, ToolStyle st, class_1309 t) { calls.add("kill"); }
             public void onMine(class_1657 a, class_1799 s, ToolStyle st) { }
-            public void onDamageTaken(class_1657 a, class_1799 s, ToolStyle st, class_1309 t, float d) { }
-            public void onTick(class_1657 a, class_1799 s, ToolStyle st) { }
-        });
-        try {
-            hold(SWORD, "hit", 1);
-            player.attack(new class_1309(world, 5));
-            assertEquals(List.of("hit artisantest:issue8/hit 8.0", "kill"), calls);
-        } finally {
-            StyleAddonRegistry.REGISTRY.remove(id);
-        }
-    }
-
-    @Test
-    void damageTakenFromALivingAttackerHealsAndReachesAddons() {
-        List<Object> calls = new ArrayList<>();
-        class_2960 id = class_2960.method_60655("artisantest", "i8_hurt");
-        StyleAddonRegistry.register(new IStyleAddonHandler() {
-            public class_2960 getId() { return id; }
-            public void onHit(class_1657 a, class_1799 s, ToolStyle st, class_1309 t, float d) { }
-            public void onKill(class_1657 a, class_1799 s, ToolStyle st, class_1309 t) { }
-            public void onMine(class_1657 a, class_1799 s, ToolStyle st) { }
             public void onDamageTaken(class_1657 a, class_1799 s, ToolStyle st, class_1309 t, float d) { calls.add(t); calls.add(d); }
             public void onTick(class_1657 a, class_1799 s, ToolStyle st) { }
         });
         try {
-            hold(SWORD, "hit", 1);
-            player.setHealth(20);
-            class_1309 zombie = new class_1309(world, 20);
-            player.method_5643(new class_1282(zombie), 5);
-            assertEquals(16, player.method_6032());
-            assertEquals(List.of(zombie, 5f), calls);
+            action.run();
         } finally {
             StyleAddonRegistry.REGISTRY.remove(id);
         }
+        return calls;
+    }
+
+    @Test
+    void registeredAddonHandlerReceivesHitsAndKillsWithTheStyle() {
+        hold(SWORD, "hit", 1);
+        assertEquals(List.of("hit artisantest:issue8/hit 8.0", "kill"), withAddon(() -> player.attack(new class_1309(world, 5))));
+    }
+
+    @Test
+    void damageTakenFromALivingAttackerHealsAndReachesAddons() {
+        hold(SWORD, "hit", 1);
+        player.setHealth(20);
+        class_1309 zombie = new class_1309(world, 20);
+        assertEquals(List.of(zombie, 5f), withAddon(() -> player.method_5643(new class_1282(zombie), 5)));
+        assertEquals(16, player.method_6032());
     }
 }
