@@ -57,6 +57,10 @@ class LoadTest {
         assertEquals(3, ModConfig.get().getProgressForLevel(1));
         assertEquals(20, ModConfig.get().tools.get("minecraft:pickaxe").maxLevel);
 
+        Files.writeString(file, "{\"levelProgress\": {");
+        ModConfig.load();
+        assertEquals(10, ModConfig.get().getProgressForLevel(1));
+
         Files.delete(file);
         ModConfig.load();
     }

@@ -2,6 +2,7 @@ package alnerio.main.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -86,9 +87,9 @@ public class ModConfig {
                 // An empty file parses to null
                 if (INSTANCE == null)
                     INSTANCE = new ModConfig();
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 ArtisanTools.LOGGER.error("Failed to load config", e);
-                // A read failure falls back to defaults in memory without overwriting the file.
+                // A read or parse failure falls back to defaults in memory without overwriting the file.
                 INSTANCE = new ModConfig();
             }
         } else {
