@@ -1,7 +1,16 @@
-// Stand-in for Minecraft's DrawContext (class_332): no renderer here, so it draws nothing.
+// Stand-in for Minecraft's DrawContext (class_332): no renderer here, so it draws nothing, but it
+// refuses a second blur in one frame, as the game does.
 package net.minecraft;
 
 public class class_332 {
+    private boolean blurred;
+
+    /** The game's background blur, which it allows once a frame; a frame draws with one context. */
+    void blur() {
+        if (blurred) throw new IllegalStateException("Can only blur once per frame");
+        blurred = true;
+    }
+
     /** drawCenteredTextWithShadow(renderer, text, x, y, color) */
     public void method_27534(class_327 renderer, class_2561 text, int x, int y, int color) {
     }

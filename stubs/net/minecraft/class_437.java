@@ -43,11 +43,13 @@ public abstract class class_437 {
         client.method_1507(null);
     }
 
-    /** render(context, mouseX, mouseY, delta) */
+    /** render(context, mouseX, mouseY, delta): the game's screen draws its background first. */
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        method_25420(context, mouseX, mouseY, delta);
     }
 
-    /** renderBackground(context, mouseX, mouseY, delta) */
+    /** renderBackground(context, mouseX, mouseY, delta): blurs what is behind the screen. */
     public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
+        context.blur();
     }
 }

@@ -62,8 +62,7 @@ public class StyleSelectionScreen extends class_437 {
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        // The background is drawn first so the widgets and title render on top of it.
-        this.method_25420(context, mouseX, mouseY, delta);
+        // The parent render draws the background first, so the widgets and title render on top of it.
         super.method_25394(context, mouseX, mouseY, delta);
         // The title is centred at y=20, above the first button at y=50.
         context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, 20, 0xFFFFFF);
