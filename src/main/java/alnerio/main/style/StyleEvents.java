@@ -179,6 +179,8 @@ public class StyleEvents {
                                     int radius = style.getCustomData().has("aoe_radius") ? style.getCustomData().get("aoe_radius").getAsInt() : 1;
                                     
                                     boolean blockAllowed = true;
+                                    // The allowed tags, or null when the style sets none for this tool.
+                                    List<class_6862<class_1792>> allowedTags = null;
                                     if (style.getCustomData().has("aoe_allowed_blocks")) {
                                         JsonObject allowedBlocksObj = style.getCustomData().getAsJsonObject("aoe_allowed_blocks");
                                         class_2248 brokenBlock = state.method_26204();
@@ -195,10 +197,12 @@ public class StyleEvents {
                                         else if (toolId.method_12832().contains("axe")) toolType = "axe";
                                         
                                         // Once a tool type has an entry, only blocks whose item is
-                                        // in one of the listed "#"-prefixed item tags are allowed.
+                                        // in one of the listed "#"-prefixed item tags are allowed,
+                                        // the broken block and each block of the area alike.
                                         // Entries without "#" never match.
                                         if (toolType != null && allowedBlocksObj.has(toolType)) {
                                             blockAllowed = false;
+                                            allowedTags = new ArrayList<>();
                                             JsonArray allowedArray = allowedBlocksObj.getAsJsonArray(toolType);
                                             for (JsonElement element : allowedArray) {
                                                 String tagStr = element.getAsString();
@@ -206,9 +210,9 @@ public class StyleEvents {
                                                     class_2960 tagId = class_2960.method_12829(tagStr.substring(1));
                                                     if (tagId != null) {
                                                         class_6862<class_1792> tagKey = class_6862.method_40092(class_7923.field_41178.method_30517(), tagId);
+                                                        allowedTags.add(tagKey);
                                                         if (blockItem.method_31573(tagKey)) {
                                                             blockAllowed = true;
-                                                            break;
                                                         }
                                                     }
                                                 }
@@ -247,8 +251,9 @@ public class StyleEvents {
                                                     }
 
                                                     class_2680 targetState = serverWorld.method_8320(targetPos);
-                                                    // Break block if it's not air and hardness >= 0
-                                                    if (!targetState.method_26215() && targetState.method_26214(serverWorld, targetPos) >= 0) {
+                                                    // Break block if it's not air, hardness >= 0 and its item is in an allowed tag
+                                                    if (!targetState.method_26215() && targetState.method_26214(serverWorld, targetPos) >= 0
+                                                            && (allowedTags == null || allowedTags.stream().anyMatch(targetState.method_26204().method_8389().method_7854()::method_31573))) {
                                                         // Drops are produced but this break does not fire
                                                         // the block-break events again, so on_mine,
                                                         // durability loss and replant do not recurse for AoE

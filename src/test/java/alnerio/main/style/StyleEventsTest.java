@@ -169,6 +169,13 @@ class StyleEventsTest {
             player.breakBlock(pos);
             assertEquals(tool == SWORD, world.method_8320(next).method_26215());
         }
+        class_2338 other = pos.method_10069(-1, 0, 0);
+        world.method_8501(next, class_2246.field_10102.method_9564());
+        for (class_2338 p : List.of(pos, other)) world.method_8501(p, DIRT);
+        hold(PICK, "aoe", 1);
+        player.breakBlock(pos);
+        assertTrue(world.method_8320(other).method_26215());
+        assertFalse(world.method_8320(next).method_26215());
     }
 
     /** Registers an addon that records what reaches it while the action runs. */
