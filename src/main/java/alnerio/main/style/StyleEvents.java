@@ -251,8 +251,9 @@ public class StyleEvents {
                                                     }
 
                                                     class_2680 targetState = serverWorld.method_8320(targetPos);
-                                                    // Break block if it's not air, hardness >= 0 and its item is in an allowed tag
-                                                    if (!targetState.method_26215() && targetState.method_26214(serverWorld, targetPos) >= 0
+                                                    // Break block if it's not air, hardness >= 0 and its item is in an allowed tag;
+                                                    // the broken block's own position is left, where a crop may have been replanted
+                                                    if (!targetPos.equals(pos) && !targetState.method_26215() && targetState.method_26214(serverWorld, targetPos) >= 0
                                                             && (allowedTags == null || allowedTags.stream().anyMatch(targetState.method_26204().method_8389().method_7854()::method_31573))) {
                                                         // Drops are produced but this break does not fire
                                                         // the block-break events again, so on_mine,
