@@ -84,9 +84,9 @@ public abstract class ItemStackMixin {
         if (name.equals("luck")) return class_5134.field_23726;
 
         // Names without a shorthand are read as full identifiers and looked up in the attribute
-        // registry. Text that is not a valid identifier gives null.
+        // registry. Text that is not a valid identifier, or names no registered attribute, gives null.
         class_2960 id = class_2960.method_12829(name);
-        if (id != null) {
+        if (id != null && class_7923.field_41190.method_10223(id) != null) {
             return class_7923.field_41190.method_47983(class_7923.field_41190.method_10223(id));
         }
         return null;
