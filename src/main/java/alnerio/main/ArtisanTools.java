@@ -128,6 +128,11 @@ public class ArtisanTools implements ModInitializer {
                     context.server().execute(() -> {
                         class_3222 player = context.player();
                         class_1799 stack = player.method_5998(class_1268.field_5808);
+                        // The client opens the screen for the off hand's tool only when the main
+                        // hand's cannot take a style, so the selection is for the off hand's then.
+                        class_2487 mainNbt = ToolLevelManager.isRevived(stack) ? stack.method_57824(class_9334.field_49628).method_57461() : null;
+                        if (mainNbt == null || mainNbt.method_10550("artisantools_level") < 5 || !mainNbt.method_10558("artisantools_style").isEmpty())
+                            stack = player.method_5998(class_1268.field_5810);
 
                         // Validate tool state
                         if (!ToolLevelManager.isRevived(stack))

@@ -95,6 +95,24 @@ class StyleChoiceTest {
     }
 
     @Test
+    void theOffHandsToolTakesTheStyleWhenTheMainHandsCannot() {
+        class_1268 off = class_1268.field_5810;
+        CLIENT.field_1724.setStackInHand(off, tool(5));
+        player.setStackInHand(off, tool(5));
+        try {
+            use(tool(4));
+            UseItemCallback.EVENT.invoker().interact(CLIENT.field_1724, CLIENT.field_1687, off);
+            CLIENT.field_1755.children().stream().map(b -> (class_4185) b)
+                    .filter(b -> ((class_5250) b.getMessage()).getKey().endsWith("issue7/sword")).findFirst().get().onPress();
+            assertEquals("artisantest:issue7/sword", style(player.method_5998(off)));
+            assertEquals("", style(player.method_5998(MAIN)));
+        } finally {
+            CLIENT.field_1724.setStackInHand(off, class_1799.field_8037);
+            player.setStackInHand(off, class_1799.field_8037);
+        }
+    }
+
+    @Test
     void aStyleChosenAtTheMaxLevelReachesTheLore() {
         class_1799 stack = tool(20);
         player.setStackInHand(MAIN, stack);
