@@ -115,9 +115,9 @@ public class ArtisanTools implements ModInitializer {
 
                     // Parse identifier
                     class_2960 styleId = class_2960.method_12829(styleIdStr);
-                    // A string that is not a valid identifier is retried in the mod namespace, so
-                    // a bare path such as a style name still resolves.
-                    if (styleId == null) {
+                    // A bare path such as a style name, or a string that is not a valid identifier,
+                    // is retried in the mod namespace.
+                    if (styleId == null || !styleIdStr.contains(":")) {
                         // Fall back to the mod namespace if parsing fails
                         styleId = id(styleIdStr);
                     }

@@ -41,9 +41,9 @@ public class StyleCommand {
 
             // Parse identifier
             class_2960 styleId = class_2960.method_12829(styleIdStr);
-            // Input that is not a valid identifier falls back to the artisantools namespace, the
-            // same as the network handler does.
-            if (styleId == null) {
+            // A bare name, or input that is not a valid identifier, falls back to the artisantools
+            // namespace, the same as the network handler does.
+            if (styleId == null || !styleIdStr.contains(":")) {
                 styleId = class_2960.method_60655("artisantools", styleIdStr);
             }
 

@@ -138,7 +138,7 @@ class CommandTest {
         assertEquals(0, run("artisanstyle artisantools:no_such_style"));
         assertEquals("message.artisantools.invalid_style", lastKey());
         assertEquals("", nbt(stack).method_10558("artisantools_style"));
-        run("artisanstyle artisantools:ember");
+        assertEquals(1, run("artisanstyle ember"));
         assertEquals(0, run("artisanstyle artisantools:harvester"));
         assertEquals("message.artisantools.style_already_selected", lastKey());
         assertEquals("artisantools:ember", nbt(stack).method_10558("artisantools_style"));
