@@ -132,6 +132,7 @@ public class ArtisanCommand {
                     false);
             return 1;
         } catch (Exception e) {
+            context.getSource().method_9213(class_2561.method_43470("Ошибка: " + e.getMessage()));
             return 0;
         }
     }
@@ -155,6 +156,7 @@ public class ArtisanCommand {
                     false);
             return 1;
         } catch (Exception e) {
+            context.getSource().method_9213(class_2561.method_43470("Ошибка: " + e.getMessage()));
             return 0;
         }
     }

@@ -91,6 +91,7 @@ public class StyleCommand {
 
             return 1;
         } catch (Exception e) {
+            context.getSource().method_9213(class_2561.method_43470("Ошибка: " + e.getMessage()));
             return 0;
         }
     }
