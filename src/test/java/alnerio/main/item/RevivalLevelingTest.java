@@ -42,12 +42,12 @@ import alnerio.main.util.ToolLevelManager;
 
 class RevivalLevelingTest {
     static final class_1792.class_1793 S = new class_1792.class_1793().method_7895(250);
-    static final class_1792 AXE = reg(class_7923.field_41178, "i6_axe", new class_1743(S));
-    static final class_1792 PICK = reg(class_7923.field_41178, "i6_pick", new class_1810(S));
-    static final class_1792 SHOVEL = reg(class_7923.field_41178, "i6_shovel", new class_1821(S));
-    static final class_1792 HOE = reg(class_7923.field_41178, "i6_hoe", new class_1794(S));
-    static final class_2248 LOG = reg(class_7923.field_41175, "i6_log", new class_2248(class_4970.class_2251.method_9637()));
-    static final class_2248 STONE = reg(class_7923.field_41175, "i6_stone", new class_2248(class_4970.class_2251.method_9637()));
+    static final class_1792 AXE = reg(class_7923.field_41178, "leveling_axe", new class_1743(S));
+    static final class_1792 PICK = reg(class_7923.field_41178, "leveling_pick", new class_1810(S));
+    static final class_1792 SHOVEL = reg(class_7923.field_41178, "leveling_shovel", new class_1821(S));
+    static final class_1792 HOE = reg(class_7923.field_41178, "leveling_hoe", new class_1794(S));
+    static final class_2248 LOG = reg(class_7923.field_41175, "leveling_log", new class_2248(class_4970.class_2251.method_9637()));
+    static final class_2248 STONE = reg(class_7923.field_41175, "leveling_stone", new class_2248(class_4970.class_2251.method_9637()));
     static final class_1268 MAIN = class_1268.field_5808, OFF = class_1268.field_5810;
     static final class_2338 POS = new class_2338(0, 64, 0);
     static class_3222 player;
@@ -158,13 +158,13 @@ class RevivalLevelingTest {
 
         ModConfig.ToolConfig fast = new ModConfig.ToolConfig(3);
         fast.xpMultiplier = 1000;
-        ModConfig.get().tools.put("artisantest:i6_axe", fast);
+        ModConfig.get().tools.put("artisantest:leveling_axe", fast);
         try {
             class_1799 quick = revive(AXE);
             mine(quick, LOG);
             assertEquals(" |Level 3 (0%)", lore(quick));
         } finally {
-            ModConfig.get().tools.remove("artisantest:i6_axe");
+            ModConfig.get().tools.remove("artisantest:leveling_axe");
         }
     }
 

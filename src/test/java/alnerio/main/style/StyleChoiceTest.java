@@ -87,9 +87,9 @@ class StyleChoiceTest {
         screen.method_25394(new class_332(), 0, 0, 0);
         Map<String, class_4185> buttons = new HashMap<>();
         screen.children().forEach(b -> buttons.put(((class_5250) ((class_4185) b).getMessage()).getKey(), (class_4185) b));
-        assertFalse(buttons.containsKey("style.artisantools.issue7/iron"));
-        buttons.get("style.artisantools.issue7/sword").onPress();
-        assertEquals("artisantest:issue7/sword", style(player.method_5998(MAIN)));
+        assertFalse(buttons.containsKey("style.artisantools.choice/iron"));
+        buttons.get("style.artisantools.choice/sword").onPress();
+        assertEquals("artisantest:choice/sword", style(player.method_5998(MAIN)));
         assertEquals("command.artisantools.style.set", ((class_5250) player.messages.getLast()).getKey());
         assertNull(CLIENT.field_1755);
     }
@@ -103,8 +103,8 @@ class StyleChoiceTest {
             use(tool(4));
             UseItemCallback.EVENT.invoker().interact(CLIENT.field_1724, CLIENT.field_1687, off);
             CLIENT.field_1755.children().stream().map(b -> (class_4185) b)
-                    .filter(b -> ((class_5250) b.getMessage()).getKey().endsWith("issue7/sword")).findFirst().get().onPress();
-            assertEquals("artisantest:issue7/sword", style(player.method_5998(off)));
+                    .filter(b -> ((class_5250) b.getMessage()).getKey().endsWith("choice/sword")).findFirst().get().onPress();
+            assertEquals("artisantest:choice/sword", style(player.method_5998(off)));
             assertEquals("", style(player.method_5998(MAIN)));
         } finally {
             CLIENT.field_1724.setStackInHand(off, class_1799.field_8037);
@@ -116,8 +116,8 @@ class StyleChoiceTest {
     void aStyleChosenAtTheMaxLevelReachesTheLore() {
         class_1799 stack = tool(20);
         player.setStackInHand(MAIN, stack);
-        ClientPlayNetworking.send(new ModMessages.SelectStylePayload("artisantest:issue7/sword"));
-        assertTrue(stack.method_57824(class_9334.field_49632).lines().getFirst().getString().endsWith("] issue7/sword"));
+        ClientPlayNetworking.send(new ModMessages.SelectStylePayload("artisantest:choice/sword"));
+        assertTrue(stack.method_57824(class_9334.field_49632).lines().getFirst().getString().endsWith("] choice/sword"));
     }
 
     @Test
@@ -134,7 +134,7 @@ class StyleChoiceTest {
     void serverRefusesLowLevelStyledOrUnrevivedToolsAndUnknownStyles() {
         int messages = player.messages.size();
         class_1799[] stacks = {tool(4), styled(tool(5), "artisantools:ember"), new class_1799(class_1802.field_8802), tool(5)};
-        String[] ids = {"artisantest:issue7/sword", "artisantest:issue7/sword", "artisantest:issue7/sword", "artisantest:issue7/none"};
+        String[] ids = {"artisantest:choice/sword", "artisantest:choice/sword", "artisantest:choice/sword", "artisantest:choice/none"};
         for (int i = 0; i < stacks.length; i++) {
             String before = style(stacks[i]);
             player.setStackInHand(MAIN, stacks[i]);
@@ -158,12 +158,12 @@ class StyleChoiceTest {
             assertTrue(loot.method_31574(ModItems.STYLE_TEMPLATE));
             assertNotNull(ToolStyle.get(style(loot)));
             ToolStyle.REGISTRY.clear();
-            ToolStyle.register(ToolStyle.fromJson(class_2960.method_60655("artisantest", "i7_zero"), JsonParser.parseString("{\"generation_chance\": 0}").getAsJsonObject()));
-            ToolStyle.register(ToolStyle.fromJson(class_2960.method_60655("artisantest", "i7_ten"), JsonParser.parseString("{\"generation_chance\": 10}").getAsJsonObject()));
+            ToolStyle.register(ToolStyle.fromJson(class_2960.method_60655("artisantest", "zero_chance"), JsonParser.parseString("{\"generation_chance\": 0}").getAsJsonObject()));
+            ToolStyle.register(ToolStyle.fromJson(class_2960.method_60655("artisantest", "ten_chance"), JsonParser.parseString("{\"generation_chance\": 10}").getAsJsonObject()));
             for (int seed = 0; seed < 20; seed++) {
-                assertEquals("artisantest:i7_ten", style(dungeon.generateLoot(new class_47(new class_5819(seed))).get(0)));
+                assertEquals("artisantest:ten_chance", style(dungeon.generateLoot(new class_47(new class_5819(seed))).get(0)));
             }
-            ToolStyle.REGISTRY.remove(class_2960.method_60655("artisantest", "i7_ten"));
+            ToolStyle.REGISTRY.remove(class_2960.method_60655("artisantest", "ten_chance"));
             assertEquals("", style(dungeon.generateLoot(new class_47(new class_5819(0))).get(0)));
         } finally {
             ModConfig.get().baseTemplateSpawnChance = chance;

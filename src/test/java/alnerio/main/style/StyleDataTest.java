@@ -44,8 +44,8 @@ class StyleDataTest {
         }
         assertEquals("rare", ToolStyle.get("artisantools:ember").getRarity());
         assertTrue(ToolStyle.get("artisantools:excavator").getCustomData().get("aoe_mining").getAsBoolean());
-        assertEquals("Deep", ToolStyle.get("artisantest:issue3/nested/deep").getDisplayName());
-        assertNull(ToolStyle.get("artisantest:issue3/broken"));
+        assertEquals("Deep", ToolStyle.get("artisantest:loading/nested/deep").getDisplayName());
+        assertNull(ToolStyle.get("artisantest:loading/broken"));
     }
 
     @Test
@@ -78,7 +78,7 @@ class StyleDataTest {
             new StyleRarityManager().method_14491(new class_6861("data") {
                 @Override
                 public Optional<class_3298> method_14486(class_2960 id) {
-                    return super.method_14486(class_2960.method_60655("artisantest", "styles/issue3/broken.json"));
+                    return super.method_14486(class_2960.method_60655("artisantest", "styles/loading/broken.json"));
                 }
             });
             assertEquals(0x123456, StyleRarityManager.get("custom").colorRgb);

@@ -36,7 +36,7 @@ import alnerio.main.util.StaminaManager;
 import alnerio.main.util.ToolLevelManager;
 
 class StyleEventsTest {
-    static final class_1792 PICK = class_2378.method_10230(class_7923.field_41178, class_2960.method_60655("artisantest", "i8_pickaxe"),
+    static final class_1792 PICK = class_2378.method_10230(class_7923.field_41178, class_2960.method_60655("artisantest", "effects_pickaxe"),
             new class_1792(new class_1792.class_1793().method_7895(100)));
     static final class_1792 SWORD = class_1802.field_8371;
     static final class_2680 DIRT = class_2246.field_10566.method_9564();
@@ -54,7 +54,7 @@ class StyleEventsTest {
         class_1799 stack = new class_1799(item);
         ToolLevelManager.makeRevived(stack);
         class_2487 nbt = stack.method_57824(class_9334.field_49628).method_57461();
-        nbt.method_10582("artisantools_style", "artisantest:issue8/" + style);
+        nbt.method_10582("artisantools_style", "artisantest:effects/" + style);
         if (level > 0) nbt.method_10569("artisantools_style_level", level);
         stack.method_57379(class_9334.field_49628, class_9279.method_57456(nbt));
         player.setStackInHand(class_1268.field_5808, stack);
@@ -78,7 +78,7 @@ class StyleEventsTest {
         player.attack(new class_1309(world, 100));
         class_1799 plain = new class_1799(SWORD);
         class_2487 nbt = new class_2487();
-        nbt.method_10582("artisantools_style", "artisantest:issue8/hit");
+        nbt.method_10582("artisantools_style", "artisantest:effects/hit");
         plain.method_57379(class_9334.field_49628, class_9279.method_57456(nbt));
         player.setStackInHand(class_1268.field_5808, plain);
         player.attack(new class_1309(world, 100));
@@ -181,7 +181,7 @@ class StyleEventsTest {
     /** Registers an addon that records what reaches it while the action runs. */
     static List<Object> withAddon(Runnable action) {
         List<Object> calls = new ArrayList<>();
-        class_2960 id = class_2960.method_60655("artisantest", "i8_addon");
+        class_2960 id = class_2960.method_60655("artisantest", "effects_addon");
         StyleAddonRegistry.register(new IStyleAddonHandler() {
             public class_2960 getId() { return id; }
             public void onHit(class_1657 a, class_1799 s, ToolStyle st, class_1309 t, float d) { calls.add("hit " + st.getId() + " " + d); }
@@ -201,7 +201,7 @@ class StyleEventsTest {
     @Test
     void registeredAddonHandlerReceivesHitsAndKillsWithTheStyle() {
         hold(SWORD, "hit", 1);
-        assertEquals(List.of("hit artisantest:issue8/hit 8.0", "kill"), withAddon(() -> player.attack(new class_1309(world, 5))));
+        assertEquals(List.of("hit artisantest:effects/hit 8.0", "kill"), withAddon(() -> player.attack(new class_1309(world, 5))));
     }
 
     @Test
