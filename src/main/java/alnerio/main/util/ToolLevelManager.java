@@ -73,7 +73,7 @@ public class ToolLevelManager {
         int maxProgress = nbt.method_10550(KEY_MAX_PROGRESS);
         int level = nbt.method_10550(KEY_LEVEL);
 
-        net.minecraft.class_2960 itemId = net.minecraft.class_7923.field_41178.method_10221(stack.method_7909());
+        class_2960 itemId = class_7923.field_41178.method_10221(stack.method_7909());
         // Items with no tool entry fall back to a config built with 20.
         ModConfig.ToolConfig toolConfig = ModConfig.get().tools.getOrDefault(itemId.toString(),
                 new ModConfig.ToolConfig(20));
@@ -135,7 +135,7 @@ public class ToolLevelManager {
         class_9279 component = stack.method_57824(class_9334.field_49628);
         class_2487 nbt = component.method_57461();
 
-        net.minecraft.class_2960 itemId = net.minecraft.class_7923.field_41178.method_10221(stack.method_7909());
+        class_2960 itemId = class_7923.field_41178.method_10221(stack.method_7909());
         ModConfig.ToolConfig toolConfig = ModConfig.get().tools.getOrDefault(itemId.toString(),
                 new ModConfig.ToolConfig(20));
 
@@ -159,7 +159,6 @@ public class ToolLevelManager {
         class_9279 component = stack.method_57824(class_9334.field_49628);
         class_2487 nbt = component.method_57461();
 
-        nbt.method_10550(KEY_LEVEL);
         int maxProgress = nbt.method_10550(KEY_MAX_PROGRESS);
         // Progress stays below the threshold, so setting it never triggers a level-up. If
         // maxProgress is 0 or less the bounds invert.
@@ -222,7 +221,7 @@ public class ToolLevelManager {
         lore.add(class_2561.method_43470(" "));
 
         // Rounded percentage; for example, 7 of 30 gives 23%. A threshold of 0 shows 0%.
-        int percent = maxProgress > 0 ? (int) Math.round((double) progress * 100.0 / maxProgress) : 0;
+        int percent = maxProgress > 0 ? (int) Math.round(progress * 100.0 / maxProgress) : 0;
 
         class_5250 levelText = class_2561.method_43469("tooltip.artisantools.level", level)
                 .method_10862(class_2583.field_24360.method_27703(class_5251.method_27717(0xAAAAAA))
