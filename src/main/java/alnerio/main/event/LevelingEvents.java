@@ -55,13 +55,6 @@ public class LevelingEvents {
                         if (ToolLevelManager.isRevived(stack)) {
                             int amount = 1;
                             handleProgress(player, stack, amount);
-
-                            // This assumes the revived stack carries custom data; without that
-                            // component, the call on null throws.
-                            class_9279 nbtComponent = stack.method_57824(class_9334.field_49628);
-                            class_2487 nbt = nbtComponent.method_57461();
-                            // The style value read here is not used
-                            nbt.method_10558("artisantools_style");
                         }
                     }
                 });
