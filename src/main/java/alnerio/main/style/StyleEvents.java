@@ -51,7 +51,7 @@ public class StyleEvents {
     private static final Gson GSON = new Gson();
 
     public static void register() {
-        // ON HIT (ใช้ TRIGGER ON_HIT)
+        // ON HIT
         AttackEntityCallback.EVENT.register((player, world, hand, entity, hitResult) -> {
             // Only server-side, main-hand attacks fire on_hit. The callback always returns the
             // pass result, so the vanilla attack still goes ahead.
@@ -62,7 +62,6 @@ public class StyleEvents {
                     float damage = (float)player.method_45325(class_5134.field_23721);
                     trigger(player, player.method_5998(hand), "on_hit", target, damage);
                 }
-                return class_1269.field_5811;
             }
             return class_1269.field_5811;
         });
@@ -130,7 +129,6 @@ public class StyleEvents {
                             // --- Auto Replant ---
                             if (style.getCustomData() != null) {
                                 if (style.getCustomData().has("auto_replant") && style.getCustomData().get("auto_replant").getAsBoolean()) {
-                                    class_3218 serverWorld = (class_3218) world;
                                     class_2248 brokenBlock = state.method_26204();
                                     class_2960 blockId = class_7923.field_41175.method_10221(brokenBlock);
 
@@ -224,10 +222,9 @@ public class StyleEvents {
                                         // Determine 3D orientation based on player looking angle
                                         class_2350 horizontalFacing = player.method_5735();
                                         // A pitch above 45 means looking down and below -45 means
-                                        // looking up in Minecraft, so the two flags are named the
-                                        // other way round. Only their combination is used, though.
-                                        boolean lookingUp = player.method_36455() > 45f;
-                                        boolean lookingDown = player.method_36455() < -45f;
+                                        // looking up in Minecraft.
+                                        boolean lookingDown = player.method_36455() > 45f;
+                                        boolean lookingUp = player.method_36455() < -45f;
 
                                         for (int y = -radius; y <= radius; y++) {
                                             for (int x = -radius; x <= radius; x++) {
@@ -424,7 +421,6 @@ public class StyleEvents {
         }
         else if (effect.equals("extra_drops")) {
             if (blockPos != null && blockState != null && op.equals("multiply")) {
-                blockState.method_26204();
                 class_3218 serverWorld = (class_3218) player.method_37908();
                 // The loot is rolled again without a tool, so the bonus copies are computed from
                 // tool-less drops, not the drops actually received.
