@@ -18,7 +18,7 @@ import alnerio.main.item.ModItems;
 
 public class AltarEvents {
     /**
-     * Not read anywhere; each transfer moves 1 level directly.
+     * Levels moved from the player to the altar by each transfer.
      */
     private static final int XP_TRANSFER_RATE = 1;
 
@@ -91,12 +91,12 @@ public class AltarEvents {
                                         // take the level count below zero.
                                         if (currentXp < 100 && player.field_7520 >= 1) {
                                             // Add 1 level to altar
-                                            player.method_7316(-1);
-                                            altar.addXp(1);
+                                            player.method_7316(-XP_TRANSFER_RATE);
+                                            altar.addXp(XP_TRANSFER_RATE);
                                             altar.method_5431();
                                             // The ready message is sent once, on the tick the
                                             // altar reaches 100.
-                                            if (currentXp + 1 >= 100) {
+                                            if (currentXp + XP_TRANSFER_RATE >= 100) {
                                                 player.method_7353(
                                                         class_2561
                                                                 .method_43471("message.artisantools.altar_ready")
