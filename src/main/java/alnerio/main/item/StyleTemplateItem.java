@@ -60,7 +60,7 @@ public class StyleTemplateItem extends class_1792 {
                     // Style Name
                     class_5250 styleName = class_2561.method_43470(style.getDisplayName())
                             .method_10862(
-                                    class_2583.field_24360.method_27703(class_5251.method_27717(16777215))); // white
+                                    class_2583.field_24360.method_27703(class_5251.method_27717(0xFFFFFF))); // white
 
                     tooltip.add(rarityBadge.method_10852(styleName));
 
