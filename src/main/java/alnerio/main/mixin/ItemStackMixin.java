@@ -22,6 +22,7 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 import alnerio.main.style.ToolStyle;
+import alnerio.main.util.ToolLevelManager;
 
 @Mixin(class_1799.class)
 public abstract class ItemStackMixin {
@@ -33,7 +34,7 @@ public abstract class ItemStackMixin {
 
         // Only revived stacks get style modifiers. Every other stack falls through to the normal
         // modifier list untouched.
-        if (!alnerio.main.util.ToolLevelManager.isRevived(stack)) return;
+        if (!ToolLevelManager.isRevived(stack)) return;
 
         // Modifiers are added only for the field_6173 slot, so holding the item elsewhere grants
         // nothing.

@@ -2,7 +2,6 @@ package alnerio.main.mixin.client;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
-import net.minecraft.class_1657;
 import net.minecraft.class_310;
 import net.minecraft.class_329;
 import net.minecraft.class_332;
@@ -16,6 +15,8 @@ import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
+import alnerio.main.util.StaminaManager;
+
 @Environment(EnvType.CLIENT)
 @Mixin(class_329.class)
 public abstract class IngameHudStaminaMixin {
@@ -27,10 +28,10 @@ public abstract class IngameHudStaminaMixin {
         if (player == null) return;
 
         // Players without the stamina system get no bar.
-        if (!alnerio.main.util.StaminaManager.hasStaminaSystem((class_1657) (Object) player)) return;
+        if (!StaminaManager.hasStaminaSystem(player)) return;
 
-        float stamina = alnerio.main.util.StaminaManager.getStamina((class_1657) (Object) player);
-        float maxStamina = alnerio.main.util.StaminaManager.getMaxStamina((class_1657) (Object) player);
+        float stamina = StaminaManager.getStamina(player);
+        float maxStamina = StaminaManager.getMaxStamina(player);
 
         // This guards the division below against a zero or negative maximum.
         if (maxStamina <= 0) return;
